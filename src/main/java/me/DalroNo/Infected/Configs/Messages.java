@@ -1,0 +1,8 @@
+package me.DalroNo.Infected.Configs;
+
+public class Messages 
+{
+	public static void createMessages()
+	{
+	}
+}
