@@ -25,13 +25,13 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Arena {
-	private static ArrayList<Player> players;
-	private static ArrayList<Player> spectators;
+	private ArrayList<Player> players;
+	private ArrayList<Player> spectators;
 	private ArrayList<Player> humans;
-	private static ArrayList<Player> infected;
+	private ArrayList<Player> infected;
 
 	private String arenaName;
-	private static ArenaState arenaState;
+	private ArenaState arenaState;
 
 	public int LobbyTime;
 	private int LobbyTask;
@@ -54,7 +54,7 @@ public class Arena {
 		humans = new ArrayList<Player>();
 		infected = new ArrayList<Player>();
 		this.arenaName = arenaName;
-		Arena.arenaState = ArenaState.Waiting;
+		this.arenaState = ArenaState.Waiting;
 		players = new ArrayList<Player>();
 		setState(ArenaState.Waiting);
 		MaxPlayers = Main.Arenas.getConfig().getInt(arenaName + ".Max-Players");
@@ -83,7 +83,7 @@ public class Arena {
 	}
 
 	public void setState(ArenaState state) {
-		Arena.arenaState = state;
+		this.arenaState = state;
 	}
 
 	// Players
@@ -163,7 +163,7 @@ public class Arena {
 		player.setFoodLevel(30);
 		player.setPlayerWeather(WeatherType.CLEAR);
 		player.teleport(ArenaManager.getLobby(arena.getArenaName()));
-		Arena.players.add(player);
+		arena.players.add(player);
 		Scoreboard.sendWaitingScoreboard(arena, player);
 		arena.setHuman(player);
 		player.getInventory().setArmorContents(null);
@@ -207,7 +207,7 @@ public class Arena {
 			player.setGameMode(GameMode.SURVIVAL);
 			player.setHealth(20.0);
 			player.setFoodLevel(30);
-			Arena.players.add(player);
+			arena.players.add(player);
 			spectators.add(player);
 			Kits.setPlayerKit(player, Kits.None);
 			player.teleport(ArenaManager.getSpecSpawn(arena.getArenaName()));
@@ -219,7 +219,7 @@ public class Arena {
 			player.setFoodLevel(30);
 			player.setAllowFlight(true);
 			player.teleport(ArenaManager.getSpecSpawn(arena.getArenaName()));
-			Arena.players.add(player);
+			arena.players.add(player);
 			spectators.add(player);
 			Kits.setPlayerKit(player, Kits.None);
 			Scoreboard.sendInGameScoreboard(arena, player);

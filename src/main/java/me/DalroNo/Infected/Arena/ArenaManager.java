@@ -56,7 +56,6 @@ public class ArenaManager {
 			}
 		}
 		public static void createArena(String name){
-			arenas.add(new Arena(name));
 			Main.Arenas.getConfig().set(name + ".Waiting-Lobby", false);
 			Main.Arenas.getConfig().set(name + ".Human-Spawn", false);
 			Main.Arenas.getConfig().set(name + ".Infected-Spawn", false);
@@ -66,6 +65,7 @@ public class ArenaManager {
 			Main.Arenas.getConfig().set(name + ".Min-Players", 3);
 			Main.Arenas.getConfig().set(name + ".Max-Players", 1000);
 			Main.Arenas.saveConfig();
+			arenas.add(new Arena(name));
 		}
 		public static void deleteArena(String name){
 			arenas.remove(getInstance().getArenaByName(name));

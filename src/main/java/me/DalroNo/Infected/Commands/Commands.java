@@ -225,7 +225,7 @@ public class Commands implements CommandExecutor {
             		return true;
             	}
             	if (args.length <= 2) {
-            		player.sendMessage(usage + "/infected " + ChatColor.GREEN + "Setspawn " + ChatColor.GRAY + "<Map> <Humans/Infected>");
+            		player.sendMessage(usage + "/infected " + ChatColor.GREEN + "Setspawn " + ChatColor.GRAY + "<Map> <Humans/Infected/Spectators>");
             		return true;
             	}
             	String arenaName = args[1];
@@ -243,6 +243,32 @@ public class Commands implements CommandExecutor {
             		player.sendMessage(prefix + "Successfully set the " + ChatColor.RED.toString()+ChatColor.BOLD + "Infected Spawn" + ChatColor.GRAY + "!");
                 	return true;
             	}
+            	if (args[2].equalsIgnoreCase("spectators")) {
+            		ArenaManager.setSpecSpawn(arenaName, player);
+            		player.sendMessage(prefix + "Successfully set the " + ChatColor.GRAY.toString()+ChatColor.BOLD + "Spectator's Spawn" + ChatColor.GRAY + "!");
+            		return true;
+            	}
+            }
+            if (args[0].equalsIgnoreCase("start") || args[0].equalsIgnoreCase("stop")) {
+            	if (!player.hasPermission("infected.admin")) {
+            		player.sendMessage(noperm);
+            		return true;
+            	}
+            	if (args.length <= 1) {
+            		player.sendMessage(usage + "/infected " + ChatColor.GREEN + (args[0].equalsIgnoreCase("start") ? "Start " : "Stop ") + ChatColor.GRAY + "<Map>");
+            		return true;
+            	}
+            	Arena arena = ArenaManager.getInstance().getArenaByName(args[1]);
+            	if (arena == null) {
+            		player.sendMessage(noMapExistsWithThisName);
+            		return true;
+            	}
+            	if (args[0].equalsIgnoreCase("start")) {
+            		arena.forceStartArena(arena);
+            	} else {
+            		arena.forceStopArena(arena, player);
+            	}
+            	return true;
             }
     	}
     	return true;

@@ -34,6 +34,8 @@ public class VaultUtils {
             return;
         }
 
+        Main.Stats.getConfig().set("Players." + p.getName() + ".Coins", getCoins(p) + amount);
+        Main.Stats.saveConfig();
     }
 
     public static void removeCoins(Player p, int amount) {

@@ -1,0 +1,12 @@
+// Stand-in of the Minecraft server's internals (version v1_12_R1) that Infected's Actionbar reaches; not Mojang's code.
+package net.minecraft.server.v1_12_R1;
+
+public class PacketPlayOutChat implements Packet {
+	final IChatBaseComponent component;
+	final ChatMessageType type;
+
+	public PacketPlayOutChat(IChatBaseComponent component, ChatMessageType type) {
+		this.component = component;
+		this.type = type;
+	}
+}

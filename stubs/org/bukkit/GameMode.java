@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for running Infected without a Minecraft server; not Bukkit's own code.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL
+}

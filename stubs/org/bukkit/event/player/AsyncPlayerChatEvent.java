@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit API for running Infected without a Minecraft server; not Bukkit's own code.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+	public AsyncPlayerChatEvent(Player who) {
+		super(who);
+	}
+}

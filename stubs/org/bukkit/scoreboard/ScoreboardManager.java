@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API for running Infected without a Minecraft server; not Bukkit's own code.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
