@@ -9,6 +9,7 @@ import me.DalroNo.Infected.Arena.ArenaManager;
 import me.DalroNo.Infected.Utils.ArenaUtils.ArenaState;
 
 import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class CommandsTest extends ServerTest {
@@ -57,6 +58,7 @@ public class CommandsTest extends ServerTest {
 	@Test
 	public void forceStartAndStop() {
 		setUpArena("Alpha");
+		player("alice").getInventory().setItem(3, new ItemStack(Material.IRON_SWORD));
 		run("alice /infected join Alpha", "bob /infected join Alpha", "bob /infected start Alpha", "admin /infected start Nowhere", "tick 1");
 		assertTrue(received("bob", ">> You do not have permission to do this!"));
 		assertTrue(received("admin", ">> There is no map with this name!"));
@@ -68,6 +70,8 @@ public class CommandsTest extends ServerTest {
 		run("admin /infected stop Alpha");
 		assertTrue(received("alice", ">> admin force stopped the game!"));
 		assertEquals("world 0.0 0.0 0.0", player("alice").getLocation().toString());
+		assertEquals("3: IRON_SWORD", player("alice").getInventory().toString());
+		assertFalse(received("alice", ">> You must be in an arena!"));
 		assertTrue(arena("Alpha").isState(ArenaState.Waiting));
 		assertEquals(0, arena("Alpha").getAllPlayers());
 		run("tick 400", "alice /infected join Alpha");

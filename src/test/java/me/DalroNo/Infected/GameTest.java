@@ -33,6 +33,7 @@ public class GameTest extends ServerTest {
 	@Test
 	public void aWholeGameFromCountdownToRestart() {
 		setUpArena("Alpha");
+		player("carol").getInventory().setItem(3, new ItemStack(Material.IRON_SWORD));
 		run("alice /infected join Alpha", "bob /infected join Alpha", "carol /infected join Alpha", "tick 621");
 		assertTrue(arena("Alpha").isState(ArenaState.WarmUp));
 		assertEquals(Material.IRON_SWORD, player("bob").getInventory().getItem(0).getType());
@@ -55,6 +56,7 @@ public class GameTest extends ServerTest {
 		assertTrue(arena("Alpha").isState(ArenaState.Waiting));
 		assertEquals(0, arena("Alpha").getAllPlayers());
 		assertEquals("world 0.0 0.0 0.0", player("carol").getLocation().toString());
+		assertEquals("3: IRON_SWORD", player("carol").getInventory().toString());
 		assertNull(DisguiseAPI.getDisguise(zombie));
 	}
 
@@ -86,6 +88,7 @@ public class GameTest extends ServerTest {
 	public void spectateDuringTheGame() {
 		setUpArena("Alpha");
 		run("admin move 30 70 30", "admin /infected setspawn Alpha spectators", "dave /infected spectate Alpha");
+		player("dave").getInventory().setItem(3, new ItemStack(Material.IRON_SWORD));
 		assertFalse(arena("Alpha").containsPlayer(player("dave")));
 		run("alice /infected join Alpha", "bob /infected join Alpha", "carol /infected join Alpha", "tick 622", "dave /infected spectate Alpha");
 		Player dave = player("dave");
@@ -94,8 +97,9 @@ public class GameTest extends ServerTest {
 		assertTrue(arena("Alpha").isSpectator(dave));
 		assertEquals("Infected |  | Humans | 3 |  | Infected | 0", dave.getScoreboard().toString());
 		assertEquals("REDSTONE_BLOCK \"Leave\"", dave.getInventory().getItem(8).toString());
-		run("dave /infected spectate Alpha");
+		run("dave /infected spectate Alpha", "dave /infected leave Alpha");
 		assertTrue(received("dave", ">> You are already InGame!"));
+		assertEquals("3: IRON_SWORD", dave.getInventory().toString());
 	}
 
 	@Test

@@ -269,17 +269,16 @@ public class Arena {
 		arena.stopLobbyCountdown();
 		arena.stopWarmUpCountdown();
 		for (Player player : arena.getPlayers()) {
-			player.performCommand("infected leave " + arena.getArenaName());
 			player.setGameMode(GameMode.SURVIVAL);
 			player.getInventory().clear();
 			player.updateInventory();
 			player.teleport(ArenaManager.getMainLobby());
 			player.setScoreboard(Bukkit.getScoreboardManager().getNewScoreboard());
-			arena.removePlayer(arena, player);
 			DisguiseAPI.undisguiseToAll(player);
 			for (PotionEffect pe : player.getActivePotionEffects()) {
 				player.removePotionEffect(pe.getType());
 			}
+			player.performCommand("infected leave " + arena.getArenaName());
 		}
 	}
 
@@ -324,7 +323,6 @@ public class Arena {
 			DisguiseAPI.undisguiseToAll(players);
 			players.sendMessage(ForceStopped);
 			players.setPlayerListName(players.getName());
-			removeTeam(players);
 			players.setCustomName(players.getName());
 			for (PotionEffect pe : players.getActivePotionEffects()) {
 				players.removePotionEffect(pe.getType());

@@ -124,8 +124,8 @@ public class Commands implements CommandExecutor {
                 	return true;
                 }
                 if (arena.isState(ArenaState.InGame) || arena.isState(ArenaState.WarmUp)) {
-                	arena.specArena(player, arena);
                 	PlayerData.addPlayer(player);
+                	arena.specArena(player, arena);
                 	return true;
                 }
             }
