@@ -97,6 +97,8 @@ public class GameTest extends ServerTest {
 		assertTrue(arena("Alpha").isSpectator(dave));
 		assertEquals("Infected |  | Humans | 3 |  | Infected | 0", dave.getScoreboard().toString());
 		assertEquals("REDSTONE_BLOCK \"Leave\"", dave.getInventory().getItem(8).toString());
+		run("admin /infected start Alpha");
+		assertNull(dave.getInventory().getItem(0));
 		run("dave /infected spectate Alpha", "dave /infected leave Alpha");
 		assertTrue(received("dave", ">> You are already InGame!"));
 		assertEquals("3: IRON_SWORD", dave.getInventory().toString());

@@ -36,6 +36,9 @@ public class RulesTest extends ServerTest {
 		assertEquals(9, zombie.getHealth(), 0);
 		run(zombie.getName() + " kill " + first.getName(), zombie.getName() + " hit " + first.getName());
 		assertEquals(20, first.getHealth(), 0);
+		run("admin /infected start Alpha", zombie.getName() + " hit " + second.getName(), second.getName() + " hit " + zombie.getName());
+		assertEquals(20, second.getHealth(), 0);
+		assertEquals(9, zombie.getHealth(), 0);
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class StartTest extends ServerTest {
 	@Test
 	public void arenasAreLoadedAgainWithTheirWorldsRules() throws Exception {
 		setUpArena("Alpha");
+		run("admin /infected create Gamma");
 		setUpArena("Beta");
 		restart();
 		assertEquals("false", Bukkit.getWorld("world").getGameRuleValue("doMobSpawning"));

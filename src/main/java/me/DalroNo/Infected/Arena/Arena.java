@@ -242,7 +242,7 @@ public class Arena {
 	public void startArena(Arena arena) {
 		arena.setState(ArenaState.WarmUp);
 		for (Player player : arena.getPlayers()) {
-			if (Kits.getPlayerKit(player) == Kits.None) {
+			if (Kits.getPlayerKit(player) == Kits.None && !arena.isSpectator(player)) {
 				Kits.setPlayerKit(player, Kits.Human);
 				Kits.giveKit(player);
 			}
@@ -288,7 +288,7 @@ public class Arena {
 		arena.stopGameCountdown();
 		arena.stopLobbyCountdown();
 		for (Player players : arena.getPlayers()) {
-			if (Kits.getPlayerKit(players) == Kits.None) {
+			if (Kits.getPlayerKit(players) == Kits.None && !arena.isSpectator(players)) {
 				Kits.setPlayerKit(players, Kits.Human);
 				Kits.giveKit(players);
 			}

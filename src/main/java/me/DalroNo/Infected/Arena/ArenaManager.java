@@ -42,6 +42,8 @@ public class ArenaManager {
 				arenas.add(new Arena(s));
 				System.out.println("Loaded " + arenas.size() + " arena(s) successfully!");
 				String world = Main.Arenas.getConfig().getString(s + ".Lobby.World");
+				if(world == null)
+					continue;
 				World w = Bukkit.getWorld(world);
 				w.setAutoSave(false);
 				w.setThundering(false);

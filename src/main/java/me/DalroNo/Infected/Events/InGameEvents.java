@@ -46,10 +46,12 @@ public class InGameEvents implements Listener
 				if(arena == null)
 					return;
 				
-				// Same team: no damage; opposite teams: extra damage on the struck player
+				// Same team or before the game: no damage; opposite teams: extra damage on the struck player
 				if(arena.isHuman(player2) && arena.isHuman((Player)damager))
 					e.setCancelled(true);
 				else if(arena.isInfected(player2) && arena.isInfected((Player)damager))
+					e.setCancelled(true);
+				else if(arena.isState(ArenaState.Waiting) || arena.isState(ArenaState.WarmUp))
 					e.setCancelled(true);
 				else if(arena.isHuman(player2) && arena.isInfected((Player)damager))
 					player2.damage(7.0D);

@@ -53,7 +53,10 @@ public class VaultUtils {
             int currentCoins = getCoins(p);
             int dif = c - currentCoins;
 
-            addCoins(p, dif);
+            if(dif < 0)
+                removeCoins(p, -dif);
+            else
+                addCoins(p, dif);
             return;
         }
 
