@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
 	public static ConfigAccessor Arenas;
 	public static ConfigAccessor IConfig;
 	public static ConfigAccessor Stats;
-	public static ConfigAccessor Kits_2;
+	public static ConfigAccessor IKits;
 	
 	public static ArrayList<Arena> IArenas = new ArrayList<Arena>();
 	Messages messages;
@@ -41,7 +41,7 @@ public class Main extends JavaPlugin {
 		Arenas = new ConfigAccessor(this, "Arenas.yml");
 		IConfig = new ConfigAccessor(this, "Config.yml");
 		Stats = new ConfigAccessor(this, "Stats.yml");
-		Kits_2 = new ConfigAccessor(this, "Kits.yml");
+		IKits = new ConfigAccessor(this, "Kits.yml");
 		
 		Config.createConfig();
 		Messages.createMessages();
@@ -59,7 +59,7 @@ public class Main extends JavaPlugin {
 			Kits.setPlayerKit(allPlayers, Kits.None);
 		}
 		
-		if(Arenas.getConfig() == null || Kits_2.getConfig() == null || Stats.getConfig() == null || IMessages.getConfig() == null || IConfig.getConfig() == null) {
+		if(Arenas.getConfig() == null || IKits.getConfig() == null || Stats.getConfig() == null || IMessages.getConfig() == null || IConfig.getConfig() == null) {
 			Bukkit.getServer().getLogger().info("-------------------------");
 			Bukkit.getServer().getLogger().info(this.getDescription().getName());
 			Bukkit.getServer().getLogger().info("");
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin {
 			Bukkit.getServer().getLogger().info("-------------------------");
 		}
 		
-		if(Arenas.getConfig() != null && Kits_2.getConfig() != null && Stats.getConfig() != null && IMessages.getConfig() != null && IConfig.getConfig() != null) {
+		if(Arenas.getConfig() != null && IKits.getConfig() != null && Stats.getConfig() != null && IMessages.getConfig() != null && IConfig.getConfig() != null) {
 			Bukkit.getServer().getLogger().info("-------------------------");
 			Bukkit.getServer().getLogger().info(this.getDescription().getName());
 			Bukkit.getServer().getLogger().info("");
@@ -102,7 +102,7 @@ public class Main extends JavaPlugin {
 	
 	@Override
 	public void onDisable() {
-		if(Arenas.getConfig() != null && Kits_2.getConfig() != null && Stats.getConfig() != null && IMessages.getConfig() != null && IConfig.getConfig() != null) {
+		if(Arenas.getConfig() != null && IKits.getConfig() != null && Stats.getConfig() != null && IMessages.getConfig() != null && IConfig.getConfig() != null) {
 			Bukkit.getServer().getLogger().info("-------------------------");
 			Bukkit.getServer().getLogger().info(this.getDescription().getName());
 			Bukkit.getServer().getLogger().info("");
