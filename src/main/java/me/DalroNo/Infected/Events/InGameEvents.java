@@ -8,7 +8,6 @@ import me.DalroNo.Infected.Utils.VaultUtils;
 
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -39,24 +38,24 @@ public class InGameEvents implements Listener
 		{
 			if(e.getDamager() instanceof Player)
 			{
-				Player player2 = (Player)e.getEntity();
-				Entity damager = e.getDamager();
-				Arena arena = new ArenaManager().getArena(player2);
+				Player player = (Player)e.getEntity();
+				Player damager = (Player)e.getDamager();
+				Arena arena = new ArenaManager().getArena(player);
 				
 				if(arena == null)
 					return;
 				
 				// Same team or before the game: no damage; opposite teams: extra damage on the struck player
-				if(arena.isHuman(player2) && arena.isHuman((Player)damager))
+				if(arena.isHuman(player) && arena.isHuman(damager))
 					e.setCancelled(true);
-				else if(arena.isInfected(player2) && arena.isInfected((Player)damager))
+				else if(arena.isInfected(player) && arena.isInfected(damager))
 					e.setCancelled(true);
 				else if(arena.isState(ArenaState.Waiting) || arena.isState(ArenaState.WarmUp))
 					e.setCancelled(true);
-				else if(arena.isHuman(player2) && arena.isInfected((Player)damager))
-					player2.damage(7.0D);
-				else if(arena.isHuman((Player)damager) && arena.isInfected(player2))
-					player2.damage(10.0D);
+				else if(arena.isHuman(player) && arena.isInfected(damager))
+					player.damage(7.0D);
+				else if(arena.isHuman(damager) && arena.isInfected(player))
+					player.damage(10.0D);
 			}
 		}
 	}
@@ -68,16 +67,16 @@ public class InGameEvents implements Listener
 		{
 			if(e.getDamager() instanceof Player)
 			{
-				Player player2 = (Player)e.getEntity();
-				Entity damager = e.getDamager();
-				Arena arena = new ArenaManager().getArena(player2);
+				Player player = (Player)e.getEntity();
+				Player damager = (Player)e.getDamager();
+				Arena arena = new ArenaManager().getArena(player);
 				
 				if(arena == null)
 					return;
 				
-				if(arena.isInfected((Player)damager) && arena.isInfected(player2))
+				if(arena.isInfected(damager) && arena.isInfected(player))
 					e.setCancelled(true);
-				else if(arena.isHuman((Player)damager) && arena.isHuman(player2))
+				else if(arena.isHuman(damager) && arena.isHuman(player))
 					e.setCancelled(true);
 				else if(arena.isState(ArenaState.Waiting) || arena.isState(ArenaState.WarmUp))
 					e.setCancelled(true);
