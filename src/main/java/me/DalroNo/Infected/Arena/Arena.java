@@ -151,11 +151,11 @@ public class Arena {
 		}
 
 		// Give leave item
-		ItemStack mm = new ItemStack(Material.REDSTONE_BLOCK);
-		ItemMeta mmm = mm.getItemMeta();
-		mmm.setDisplayName(ChatColor.RED.toString() + ChatColor.BOLD + "Leave");
-		mm.setItemMeta(mmm);
-		player.getInventory().setItem(8, mm);
+		ItemStack leaveItem = new ItemStack(Material.REDSTONE_BLOCK);
+		ItemMeta leaveMeta = leaveItem.getItemMeta();
+		leaveMeta.setDisplayName(ChatColor.RED.toString() + ChatColor.BOLD + "Leave");
+		leaveItem.setItemMeta(leaveMeta);
+		player.getInventory().setItem(8, leaveItem);
 
 		// Set vars
 		player.setGameMode(GameMode.SURVIVAL);
@@ -197,11 +197,11 @@ public class Arena {
 			player.removePotionEffect(pe.getType());
 		}
 		// Give leave item
-		ItemStack mm = new ItemStack(Material.REDSTONE_BLOCK);
-		ItemMeta mmm = mm.getItemMeta();
-		mmm.setDisplayName(ChatColor.RED.toString() + ChatColor.BOLD + "Leave");
-		mm.setItemMeta(mmm);
-		player.getInventory().setItem(8, mm);
+		ItemStack leaveItem = new ItemStack(Material.REDSTONE_BLOCK);
+		ItemMeta leaveMeta = leaveItem.getItemMeta();
+		leaveMeta.setDisplayName(ChatColor.RED.toString() + ChatColor.BOLD + "Leave");
+		leaveItem.setItemMeta(leaveMeta);
+		player.getInventory().setItem(8, leaveItem);
 
 		if (arena.isState(ArenaState.Waiting) || arena.isState(ArenaState.Starting)) {
 			player.setGameMode(GameMode.SURVIVAL);
@@ -380,10 +380,10 @@ public class Arena {
 	// Choosing Infected
 	public void chooseInfected(Arena arena) {
 		Random rand = new Random();
-		int alpha = rand.nextInt(arena.humans.size());
-		Player kid = arena.humans.get(alpha);
-		if (kid != null) {
-			arena.setInfected(kid);
+		int index = rand.nextInt(arena.humans.size());
+		Player chosen = arena.humans.get(index);
+		if (chosen != null) {
+			arena.setInfected(chosen);
 		}
 	}
 
