@@ -49,9 +49,8 @@ public class VaultUtils {
     public static void setCoins(Player p, int coins) {
 
         if(economy != null) {
-            int c = coins;
             int currentCoins = getCoins(p);
-            int dif = c - currentCoins;
+            int dif = coins - currentCoins;
 
             if(dif < 0)
                 removeCoins(p, -dif);
